@@ -80,7 +80,7 @@ public class SaveActivityTest {
     }
 
     @Test
-    public void missingFileAndNoNetworkShowNothingAndShareNothing() {
+    public void missingFileAndNoNetworkAndNoStoreFallBack() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         SaveActivity activity = open("/no/such/picture.jpg");
@@ -88,5 +88,9 @@ public class SaveActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_ads).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ads_banner).getVisibility());
         assertNull(tap(activity, R.id.activity_save_share_content_imageV));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
