@@ -47,7 +47,7 @@ public class SaveActivity extends BaseActivity {
     LinearLayout noAds, ads_banner;
     /**
      * Set in onPause while is_ads_loaded is false. Once true, back presses with rate_type other
-     * than -1 do nothing.
+     * than -1 open MainActivity and close this screen instead of the rate prompt.
      */
     private Boolean is_return_to_activity = false;
     private Boolean is_ads_loaded = false;
@@ -195,8 +195,8 @@ public class SaveActivity extends BaseActivity {
 
     /**
      * With rate_type at -1 the interstitial is shown. Otherwise the rate prompt appears only if
-     * the activity has not been paused under the rule above. If the prompt throws, MainActivity is
-     * opened and this screen closes.
+     * the activity has not been paused under the rule above. If it has been paused, or the prompt
+     * throws, MainActivity is opened and this screen closes.
      */
     private void showdialog() {
         if (rate_type == -1) {
@@ -210,6 +210,9 @@ public class SaveActivity extends BaseActivity {
                     startActivity(new Intent(SaveActivity.this, MainActivity.class));
                     finish();
                 }
+            } else {
+                startActivity(new Intent(SaveActivity.this, MainActivity.class));
+                finish();
             }
         }
     }

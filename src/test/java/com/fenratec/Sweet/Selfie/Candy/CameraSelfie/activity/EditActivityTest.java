@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
@@ -36,7 +37,8 @@ public class EditActivityTest {
     @Test
     public void addsStickersOverTheCropAndSavesThem() throws Exception {
         Intent intent = CropActivityTest.cropAndSave();
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        ActivityController<EditActivity> controller = Robolectric.buildActivity(EditActivity.class, intent).setup();
+        EditActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap crop = BaseActivity.getFinalCropedImage();
         ImageView photo = (ImageView) activity.findViewById(R.id.photo);
@@ -60,5 +62,8 @@ public class EditActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(next.getStringExtra("picture_path"));
         assertEquals(crop.getWidth(), saved.getWidth());
         assertEquals(crop.getHeight(), saved.getHeight());
+
+        controller.recreate();
+        assertEquals("sticker_7", ((stickerItemsAdapter) page(controller.get(), 6).getAdapter()).getPath());
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -29,9 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SaveActivityTest {
 
-    private static SaveActivity open(String path) {
+    private static ActivityController<SaveActivity> open(String path) {
         return Robolectric.buildActivity(SaveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class).putExtra("picture_path", path)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class).putExtra("picture_path", path)).setup();
     }
 
     /** Taps the control and returns the intent it starts, or null. */
@@ -43,7 +44,8 @@ public class SaveActivityTest {
 
     @Test
     public void showsPictureAndRunsEachAction() throws Exception {
-        SaveActivity activity = open(CropActivityTest.jpeg(40, 30));
+        ActivityController<SaveActivity> controller = open(CropActivityTest.jpeg(40, 30));
+        SaveActivity activity = controller.get();
         assertEquals(40, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.picture)).getDrawable()).getBitmap().getWidth());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ads_banner).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.no_ads).getVisibility());
@@ -65,6 +67,9 @@ public class SaveActivityTest {
         shadowOf(activity).clearNextStartedActivities();
         activity.onBackPressed();
         assertEquals(rate.getDataString(), shadowOf(activity).getNextStartedActivity().getDataString());
+        controller.pause().resume();
+        activity.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -74,7 +79,7 @@ public class SaveActivityTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(instagram);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(instagram, launcher);
-        Intent share = tap(open(CropActivityTest.jpeg(40, 30)), R.id.instagram_btn);
+        Intent share = tap(open(CropActivityTest.jpeg(40, 30)).get(), R.id.instagram_btn);
         assertEquals("com.instagram.android", share.getPackage());
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
@@ -83,7 +88,7 @@ public class SaveActivityTest {
     public void missingFileAndNoNetworkAndNoStoreFallBack() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        SaveActivity activity = open("/no/such/picture.jpg");
+        SaveActivity activity = open("/no/such/picture.jpg").get();
         assertNull(((ImageView) activity.findViewById(R.id.picture)).getDrawable());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_ads).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ads_banner).getVisibility());

@@ -32,11 +32,14 @@ public class stikcersFragment extends Fragment {
      int position;
 
     /**
-     * The system recreates fragments through the empty constructor, so after recreation position
-     * is 0 and the first folder is shown.
+     * The system recreates fragments through the empty constructor, so position is also kept in
+     * the arguments and read back in onCreate.
      */
     public stikcersFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     public stikcersFragment() {
@@ -47,6 +50,9 @@ public class stikcersFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
+        }
     }
 
     @Override
