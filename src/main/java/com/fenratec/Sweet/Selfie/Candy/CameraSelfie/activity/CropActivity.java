@@ -207,8 +207,7 @@ public class CropActivity extends AppCompatActivity {
                     // The cropper is given this scaled copy, not origBitmap.
                     Bitmap proxyBitmap = Bitmap.createScaledBitmap(croppedImage, nw, nh, false);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(nw, nh);
-                    // -1 is RelativeLayout.TRUE, which turns the centring rule on.
-                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     rl_cropresize.setLayoutParams(layoutParams);
                     iv_cropimage.setImageBitmap(proxyBitmap);
                     rl_cropper_layout.setVisibility(View.VISIBLE);
